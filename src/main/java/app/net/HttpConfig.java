@@ -1,0 +1,42 @@
+package app.net;
+
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Retrofit;
+
+public class HttpConfig extends com.mediamain.android.f0.a_2 {
+
+    public static HttpConfig instance;
+
+    static {
+        instance = new HttpConfig();
+    }
+
+    @NotNull
+    @Override
+    public OkHttpClient.Builder setHttpClientBuilder(@NotNull OkHttpClient.Builder builder) {
+        // Connect, read and write each fail after 10 seconds.
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        return builder;
+    }
+
+    @NotNull
+    @Override
+    public Retrofit.Builder setRetrofitBuilder(@NotNull Retrofit.Builder builder) {
+        // Retrofit asks converter factories in the order they are added and uses the first that
+        // accepts the type, so the Gson factory goes last.
+        builder.addConverterFactory(new com.mediamain.android.h0.f());
+        builder.addConverterFactory(new com.mediamain.android.h0.e());
+        builder.addConverterFactory(com.mediamain.android.jg.a_2.g(new GsonBuilder().create()));
+        return builder;
+    }
+
+}
