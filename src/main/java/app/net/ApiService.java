@@ -1,6 +1,6 @@
 package app.net;
 
-import com.mediamain.android.ig.d;
+import retrofit2.Call;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,6 +11,6 @@ public interface ApiService {
      * Posts the raw string body to the base URL's root path.
      */
     @POST("/")
-    d<String> post(@Body String data);
+    Call<String> post(@Body String data);
 
 }

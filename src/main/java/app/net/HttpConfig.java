@@ -9,6 +9,8 @@ import okhttp3.OkHttpClient;
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class HttpConfig extends com.mediamain.android.f0.a_2 {
 
@@ -33,9 +35,8 @@ public class HttpConfig extends com.mediamain.android.f0.a_2 {
     public Retrofit.Builder setRetrofitBuilder(@NotNull Retrofit.Builder builder) {
         // Retrofit asks converter factories in the order they are added and uses the first that
         // accepts the type, so the Gson factory goes last.
-        builder.addConverterFactory(new com.mediamain.android.h0.f());
-        builder.addConverterFactory(new com.mediamain.android.h0.e());
-        builder.addConverterFactory(com.mediamain.android.jg.a_2.g(new GsonBuilder().create()));
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         return builder;
     }
 

@@ -1,6 +1,6 @@
 package app.net;
 
-import com.mediamain.android.ig.d;
+import retrofit2.Call;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import retrofit2.Response;
 
 import app.log.ErrorLogger;
 
-public class StringCallback extends com.mediamain.android.g0.a_2<String> {
+public class StringCallback implements retrofit2.Callback<String> {
 
     public final LoadingView parent;
 
@@ -18,14 +18,14 @@ public class StringCallback extends com.mediamain.android.g0.a_2<String> {
     }
 
     @Override
-    public void onFailure(@NotNull d<String> call, @NotNull Throwable thr) {
+    public void onFailure(@NotNull Call<String> call, @NotNull Throwable thr) {
         // Failures are logged, then reported to the indicator with code 1.
         ErrorLogger.log(thr);
         parent.indicator.onFailure(1);
     }
 
     @Override
-    public void onResponse(@NotNull d<String> call, @NotNull Response<String> res) {
+    public void onResponse(@NotNull Call<String> call, @NotNull Response<String> res) {
         // Any delivered response counts as success; its status code is not checked.
         parent.indicator.onSuccess();
     }

@@ -52,7 +52,7 @@ class ZyTargetStepFragment : BaseFragment() {
             override fun a(time: Long) {
                 e.c(
                     viewPager,
-                    currentPage++,
+                    ++currentPage,
                     300
                 )
             }
