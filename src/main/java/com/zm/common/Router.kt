@@ -14,20 +14,20 @@ class Router(private val activity: FragmentActivity) {
         private val routes = HashMap<String, RouteMeta>().apply { `ARouter$$Group$$hw_run`().loadInto(this) }
     }
 
-    private val fragments get() = activity.supportFragmentManager
+    private val manager get() = activity.supportFragmentManager
 
     /** The page that is shown now. */
-    val top: Fragment? get() = fragments.fragments.lastOrNull { !it.isHidden }
+    val top: Fragment? get() = manager.fragments.lastOrNull { !it.isHidden }
 
     fun push(path: String) = push(routes.getValue(path).destination.getDeclaredConstructor().newInstance() as Fragment)
 
     fun push(page: Fragment) {
         val current = top ?: return
-        fragments.beginTransaction().hide(current).add(current.id, page).addToBackStack(null).commit()
+        manager.beginTransaction().hide(current).add(current.id, page).addToBackStack(null).commit()
     }
 
     /** Closes the top page, or the activity when nothing is above the first page. */
     fun back() {
-        if (fragments.backStackEntryCount > 0) fragments.popBackStack() else activity.finish()
+        if (manager.backStackEntryCount > 0) manager.popBackStack() else activity.finish()
     }
 }
