@@ -26,8 +26,12 @@ public class StringCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onResponse(@NotNull Call<String> call, @NotNull Response<String> res) {
-        // Any delivered response counts as success; its status code is not checked.
-        parent.indicator.onSuccess();
+        // A 2xx response counts as success; any other status is reported with its code.
+        if (res.isSuccessful()) {
+            parent.indicator.onSuccess();
+        } else {
+            parent.indicator.onFailure(res.code());
+        }
     }
 
 }

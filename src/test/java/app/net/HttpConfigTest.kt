@@ -31,13 +31,15 @@ class HttpConfigTest {
     }
 
     @Test
-    fun postsRawStringAndReportsSuccess() {
+    fun postsRawStringAndReportsSuccessOrErrorStatus() {
         MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(200))
             server.enqueue(MockResponse().setResponseCode(500))
             assertEquals("success", post(server.url("/").toString(), "steps=1000"))
             val request = server.takeRequest()
             assertEquals("POST / HTTP/1.1", request.requestLine)
             assertEquals("steps=1000", request.body.readUtf8())
+            assertEquals("failure 500", post(server.url("/").toString(), "steps=1000"))
         }
     }
 

@@ -45,7 +45,7 @@ class TargetStepTest {
     }
 
     @Test
-    fun bannerAdvancesEveryTwoSecondsAndCycles() {
+    fun bannerAdvancesEveryTwoSecondsCyclesAndStopsOnLeaving() {
         pages.tab(R.id.tab_step)
         assertTrue(pages.top is ZyTargetStepFragment)
         val banner = pages.view<ViewPager2>(R.id.view_pager)
@@ -55,5 +55,8 @@ class TargetStepTest {
             banner.currentItem
         }
         assertEquals(listOf(1, 2, 0, 1), seen)
+        pages.click(R.id.ll_back)
+        pages.idle(4)
+        assertEquals(1, banner.currentItem)
     }
 }

@@ -146,7 +146,7 @@ class ZyRunFragment : BaseFragment() {
             // If a tick is pending, the countdown is running. It restarts from the new full
             // duration, and the next decrement comes a full second after the switch.
             if (handler.hasMessages(MSG_TIME)){
-                statusDescTv?.text = "开始训练"
+                statusDescTv?.text = "暂停训练"
                 handler.removeMessages(MSG_TIME)
                 handler.sendEmptyMessageDelayed(MSG_TIME, 1000)
             }
@@ -214,6 +214,7 @@ class ZyRunFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeMessages(MSG_TIME)
     }
     private fun showPickerDialog(type:Int=0,cl:(String)->Unit){
         // Full-width dialog anchored to the bottom, closed by back or an outside tap.

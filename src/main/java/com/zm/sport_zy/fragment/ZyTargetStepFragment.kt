@@ -44,8 +44,8 @@ class ZyTargetStepFragment : BaseFragment() {
     private var bottomPlusView: AppCompatImageView? = null
     private var topTextView : AppCompatTextView? = null
     var currentPage = 0
+    private val timer = h()
     private fun startAutoScroll() {
-        val timer = h()
         // 每间隔2秒钟执行timer方法
         timer.m(2000)
         timer.n(object : h.c {
@@ -153,5 +153,10 @@ class ZyTargetStepFragment : BaseFragment() {
         viewPager?.setAdapter(adapter)
         adapter.setData(bgList)
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer.k()
     }
 }
