@@ -31,10 +31,10 @@ class ZyRunFragment : BaseFragment() {
     private var countOneTv: AppCompatTextView? = null
     private var countTwoTv: AppCompatTextView? = null
     private var startSportTv: AppCompatTextView? = null
-    private var rlOneRe:RelativeLayout?=null
-    private var rlTwoRe:RelativeLayout?=null
-    private var llLeltLt:LinearLayout?=null
-    private var llRightLt:LinearLayout?=null
+    private var countOneLayout:RelativeLayout?=null
+    private var countTwoLayout:RelativeLayout?=null
+    private var sportLeftLayout:LinearLayout?=null
+    private var sportRightLayout:LinearLayout?=null
 
 
 
@@ -114,14 +114,14 @@ class ZyRunFragment : BaseFragment() {
         countTwoTv = rootView?.findViewById(R.id.tv_count_time_two)
 
 
-        rlOneRe = rootView?.findViewById(R.id.rl_count_one)
-        rlTwoRe = rootView?.findViewById(R.id.rl_count_two)
+        countOneLayout = rootView?.findViewById(R.id.rl_count_one)
+        countTwoLayout = rootView?.findViewById(R.id.rl_count_two)
 
         startSportTv = rootView?.findViewById(R.id.tv_start_sport)
 
 
-        llLeltLt = rootView?.findViewById(R.id.ll_sport_left)
-        llRightLt = rootView?.findViewById(R.id.ll_sport_right)
+        sportLeftLayout = rootView?.findViewById(R.id.ll_sport_left)
+        sportRightLayout = rootView?.findViewById(R.id.ll_sport_right)
 
         startImg?.setOnClickListener {
             // INVISIBLE keeps the start icon's layout space while the pause icon shows. endSecond
@@ -162,13 +162,13 @@ class ZyRunFragment : BaseFragment() {
 
 
         }
-        rlOneRe?.setOnClickListener {
+        countOneLayout?.setOnClickListener {
             showPickerDialog(1){
                 countOneTv?.text = it
 
             }
         }
-        rlTwoRe?.setOnClickListener {
+        countTwoLayout?.setOnClickListener {
             showPickerDialog(0){
                 // The first count must be numeric text, or toInt() throws. If the new second count
                 // is below the first count, the first count is lowered to match.
@@ -183,11 +183,11 @@ class ZyRunFragment : BaseFragment() {
             router.push("/hw_run/zy_zfyl_special")
         }
 
-        llLeltLt?.setOnClickListener {
+        sportLeftLayout?.setOnClickListener {
             router.push("/hw_run/zy_zfyl_sport_fx")
         }
 
-        llRightLt?.setOnClickListener {
+        sportRightLayout?.setOnClickListener {
             router.push("/hw_run/zy_zfyl_sport_zb")
 
         }
@@ -201,22 +201,22 @@ class ZyRunFragment : BaseFragment() {
         val remainSecond = second % 3600
         val min: Long = remainSecond / 60
         val sec: Long = remainSecond % 60
-        var hourStr = min.toString()
+        var minStr = min.toString()
         if (min < 10) {
-            hourStr = "0$min"
+            minStr = "0$min"
         }
-        var minStr = sec.toString()
+        var secStr = sec.toString()
         if (sec < 10) {
-            minStr = "0$sec"
+            secStr = "0$sec"
         }
-        return "$minStr"
+        return secStr
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeMessages(MSG_TIME)
     }
-    private fun showPickerDialog(type:Int=0,cl:(String)->Unit){
+    private fun showPickerDialog(type:Int=0,onPick:(String)->Unit){
         // Full-width dialog anchored to the bottom, closed by back or an outside tap.
         val dialog = Dialog(requireActivity(), com.zm.sport_zy.R.style.DialogCommon)
         dialog.setCanceledOnTouchOutside(true)
@@ -231,12 +231,12 @@ class ZyRunFragment : BaseFragment() {
         dialog.window?.setAttributes(p)
         if (type == 1) {
             // Hide the choices above the second count
-            val one = countTwoTv?.text?:0
+            val two = countTwoTv?.text?:0
             // A second count of n hides tv_end(n+1) through tv_end5. For example, 2 hides tv_end3
             // to tv_end5. A value of 5 or any unmatched value hides nothing. A non-numeric value
             // makes toInt() throw.
-            val onePosition = one.toString().toInt()
-            when(onePosition){
+            val maxCount = two.toString().toInt()
+            when(maxCount){
                 1->{
                     view.findViewById<TextView>(R.id.tv_end5).visibility = View.GONE
 
@@ -268,27 +268,27 @@ class ZyRunFragment : BaseFragment() {
         }
         val end1 = view.findViewById<TextView>(R.id.tv_end1)
         end1.setOnClickListener {
-            cl(end1.text.toString())
+            onPick(end1.text.toString())
             dialog.dismiss()
         }
         val end2 = view.findViewById<TextView>(R.id.tv_end2)
         end2.setOnClickListener {
-            cl(end2.text.toString())
+            onPick(end2.text.toString())
             dialog.dismiss()
         }
         val end3 = view.findViewById<TextView>(R.id.tv_end3)
         end3.setOnClickListener {
-            cl(end3.text.toString())
+            onPick(end3.text.toString())
             dialog.dismiss()
         }
         val end4 = view.findViewById<TextView>(R.id.tv_end4)
         end4.setOnClickListener {
-            cl(end4.text.toString())
+            onPick(end4.text.toString())
             dialog.dismiss()
         }
         val end5 = view.findViewById<TextView>(R.id.tv_end5)
         end5.setOnClickListener {
-            cl(end5.text.toString())
+            onPick(end5.text.toString())
             dialog.dismiss()
         }
        dialog.show()
