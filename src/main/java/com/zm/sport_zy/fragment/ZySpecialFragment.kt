@@ -15,7 +15,7 @@ import com.zm.common.BaseFragment
 @Route(path = "/hw_run/zy_zfyl_special")
 class ZySpecialFragment : BaseFragment() {
     private var rootView: View? = null
-    private var backLt: LinearLayout?=null
+    private var backLayout: LinearLayout?=null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -26,8 +26,8 @@ class ZySpecialFragment : BaseFragment() {
     }
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
-        backLt = rootView?.findViewById(R.id.ll_back)
-        backLt?.setOnClickListener {
+        backLayout = rootView?.findViewById(R.id.ll_back)
+        backLayout?.setOnClickListener {
             // The back row pops this screen through the router and returns to the previous one.
             router.back()
         }

@@ -28,8 +28,6 @@ import com.zm.sport_zy.R
 
 import configs.H5
 
-import kotlin.jvm.JvmField
-
 import livedata.WxBindStateLiveData
 
 import wendu.webviewjavascriptbridge.WVJBWebView
@@ -182,7 +180,7 @@ class DrinkExamineFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         //点击页面返回键执行该H5调用原生能力
         val webview = requireView().findViewById<WVJBWebView>(R.id.webview)
-        var webViewUrl = webview.url
+        val webViewUrl = webview.url
         if (webViewUrl != null && webViewUrl.startsWith("https://h5.example")) {
             webview.callHandler("clickBack", null, WVJBWebView.WVJBResponseCallback<Any> { data ->
                 if (data == "0") {
